@@ -75,9 +75,7 @@ public class Simulator {
 
 						t1 = System.currentTimeMillis();
 						if (t1 > t2 + 1000) {
-							// Integer division truncates seconds first, so for 1.5 s with 45
-							// frames this gives 45, not 30.
-							fps = ((((int) (t1 - t2)) / 1000) * f);
+							fps = (int) (f * 1000 / (t1 - t2));
 							t2 = t1;
 							f = 0;
 							Log.i("SIM", "" + fps);
@@ -402,7 +400,7 @@ public class Simulator {
 	public static void stop(int i) {
 		// best of -1 disables record saving.
 		if(InfoRenderer.best < player.pos-i && InfoRenderer.best!=-1){
-			DownJumper.p.edit().putInt("best", ((int)Simulator.player.pos)-1).apply();
+			DownJumper.p.edit().putInt("best", ((int)Simulator.player.pos)-i).apply();
 			InfoRenderer.best = ((int)Simulator.player.pos)-i;
 		}
 		stop = true;
