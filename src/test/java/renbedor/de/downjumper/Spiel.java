@@ -53,7 +53,6 @@ public abstract class Spiel {
 		InfoRenderer.music = null;
 		PlayerRenderer.player = -2;
 		PlayerRenderer.ship = false;
-		PlayerRenderer.jellyLife = 0;
 		BackgroundRenderer.showUpdates = false;
 		Updates.resetCheat();
 		Interstitial.requests = 0;
