@@ -17,7 +17,7 @@ public class Simulator {
 	private static long t1, t2;
 	public static int fps = 0;
 	private static int f = 0;
-	public static boolean runThread = true;
+	public static volatile boolean runThread = true;
 	private static long time1;
 	private static Thread thread = null;
 
@@ -89,7 +89,7 @@ public class Simulator {
 		}
 	}
 
-	public static void simulate(long time) {
+	public static synchronized void simulate(long time) {
 
 		simRound++;
 		
@@ -200,7 +200,7 @@ public class Simulator {
 					}
 				}
 				// Leaving the 50-pixel edge margin counts as death unless autojump is active.
-				if ((Simulator.player.posX < 50 || Simulator.player.posX > sizeX - 50) && autoCount==0) {
+				if (!stop && (Simulator.player.posX < 50 || Simulator.player.posX > sizeX - 50) && autoCount==0) {
 					if(PlayerRenderer.jellyLife>0){
 						PlayerRenderer.jellyLife = 0;
 						respawn2(true);
@@ -209,7 +209,7 @@ public class Simulator {
 						stop2 = true;
 					}
 				}
-				if (monsterDead) {
+				if (monsterDead && !stop) {
 					if(PlayerRenderer.jellyLife>0){
 						PlayerRenderer.jellyLife = 0;
 						respawn2(true);
@@ -413,7 +413,7 @@ public class Simulator {
 		}
 	}
 	
-	public static void restart() {
+	public static synchronized void restart() {
 		BackgroundRenderer.newXoffset();
 		Simulator.stop = false;
 		Simulator.stop2 = false;
