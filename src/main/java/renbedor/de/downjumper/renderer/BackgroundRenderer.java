@@ -41,20 +41,36 @@ public class BackgroundRenderer {
         try {
             InputStream stream = DownJumper.assetManager.open("bg/1.png");
             bg1 = BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true);
+            stream.close();
             // The fixed 1000x750 size gives a 4:3 aspect ratio, matching the h*1.333 width used in
             // renderBackground.
             bg1 = Bitmap.createScaledBitmap(bg1, 1000, 750, true);
-            bg2 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("bg/2.png")).copy(Bitmap.Config.ARGB_8888, true), 1000, 750, true);
-            bg3 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("bg/3.png")).copy(Bitmap.Config.ARGB_8888, true), 1000, 750, true);
-            bg4 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("bg/4.png")).copy(Bitmap.Config.ARGB_8888, true), 1000, 750, true);
-            buttonLeft = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("buttons/left.png")).copy(Bitmap.Config.ARGB_8888, true), 150, 150, true);
-            buttonRight = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("buttons/right.png")).copy(Bitmap.Config.ARGB_8888, true), 150, 150, true);
-            buttonUp = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("buttons/up.png")).copy(Bitmap.Config.ARGB_8888, true), 150, 150, true);
-            buttonDown = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("buttons/down.png")).copy(Bitmap.Config.ARGB_8888, true), 150, 150, true);
+            stream = DownJumper.assetManager.open("bg/2.png");
+            bg2 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 1000, 750, true);
+            stream.close();
+            stream = DownJumper.assetManager.open("bg/3.png");
+            bg3 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 1000, 750, true);
+            stream.close();
+            stream = DownJumper.assetManager.open("bg/4.png");
+            bg4 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 1000, 750, true);
+            stream.close();
+            stream = DownJumper.assetManager.open("buttons/left.png");
+            buttonLeft = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 150, 150, true);
+            stream.close();
+            stream = DownJumper.assetManager.open("buttons/right.png");
+            buttonRight = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 150, 150, true);
+            stream.close();
+            stream = DownJumper.assetManager.open("buttons/up.png");
+            buttonUp = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 150, 150, true);
+            stream.close();
+            stream = DownJumper.assetManager.open("buttons/down.png");
+            buttonDown = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 150, 150, true);
+            stream.close();
             buttonUpdate = new Bitmap[8];
             for(int i = 0; i<8; i++) {
                 stream = DownJumper.assetManager.open("buttons/update"+i+".png");
                 buttonUpdate[i] = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 600, 150, false);
+                stream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -29,6 +29,7 @@ public class BuyRenderer {
         try {
             InputStream stream = DownJumper.assetManager.open("buttons/buy1.png");
             buttonBuy1 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 750, 150, true);
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

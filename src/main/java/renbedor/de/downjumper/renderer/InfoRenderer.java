@@ -48,13 +48,22 @@ public class InfoRenderer {
             InputStream stream;
             stream = DownJumper.assetManager.open("buttons/sound1.png");
             sound1 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 80, 80, false);
-            sound2 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("buttons/sound2.png")).copy(Bitmap.Config.ARGB_8888, true), 80, 80, false);
-            music1 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("buttons/music1.png")).copy(Bitmap.Config.ARGB_8888, true), 80, 80, false);
-            music2 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("buttons/music2.png")).copy(Bitmap.Config.ARGB_8888, true), 80, 80, false);
+            stream.close();
+            stream = DownJumper.assetManager.open("buttons/sound2.png");
+            sound2 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 80, 80, false);
+            stream.close();
+            stream = DownJumper.assetManager.open("buttons/music1.png");
+            music1 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 80, 80, false);
+            stream.close();
+            stream = DownJumper.assetManager.open("buttons/music2.png");
+            music2 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 80, 80, false);
+            stream.close();
 
             // The strip is 89 pixels wide: 10 glyphs of 8 pixels, each followed by a 1-pixel gap.
             // Glyph i starts at 9*i, so digit 9 covers x = 81 to 88.
-            font1 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(DownJumper.assetManager.open("font/f4.png")).copy(Bitmap.Config.ARGB_8888, true), 89, 16, false);
+            stream = DownJumper.assetManager.open("font/f4.png");
+            font1 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(stream).copy(Bitmap.Config.ARGB_8888, true), 89, 16, false);
+            stream.close();
             font1A = new Bitmap[11];
             for(int i = 0; i<10; i++){
                 Log.e("", (i*8+i)+"  ---  "+font1.getWidth());

@@ -51,6 +51,7 @@ public class LevelRenderer {
 				// Frames are scaled to a fixed size only to set their pixel resolution. The size
 				// on screen comes from the bounds rectangle each draw uses.
 				coin[i-1] = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s).copy(Bitmap.Config.ARGB_8888, true), 80, 80 , false);
+				s.close();
 			}
 			
 			health = new Bitmap[6];			
@@ -63,6 +64,7 @@ public class LevelRenderer {
 				}else{
 					health[i-1] = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s).copy(Bitmap.Config.ARGB_8888, true), 80, 80 , false);
 				}
+				s.close();
 			}
 			
 			power = new Bitmap[6];			
@@ -73,42 +75,50 @@ public class LevelRenderer {
 				}else{
 					power[i-1] = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s).copy(Bitmap.Config.ARGB_8888, true), 80, 80 , false);	
 				}
+				s.close();
 			}
 			
 			ship = new Bitmap[6];			
 			for(int i = 1; i < 7; i++){
 				InputStream s = DownJumper.assetManager.open("ship/ship"+i+".png");
 				ship[i-1] = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s).copy(Bitmap.Config.ARGB_8888, true), 200, 200 , false);	
+				s.close();
 			}
 			
 			monster1 = new Bitmap[15];
 			for(int i = 1; i < 15; i++){
 				InputStream s = DownJumper.assetManager.open("monster1/m"+ i +".png");
 				monster1[i-1] = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s).copy(Bitmap.Config.ARGB_8888, true), 150, 150 , false);
+				s.close();
 			}
 			
 			monster2 = new Bitmap[15];
 			for(int i = 1; i < 15; i++){
 				InputStream s = DownJumper.assetManager.open("monster2/m"+ i +".png");
 				monster2[i-1] = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s).copy(Bitmap.Config.ARGB_8888, true), 150, 150 , false);
+				s.close();
 			}
 			
 			autoPower = new Bitmap[8];			
 			for(int i = 1; i < 2; i++){
 				InputStream s = DownJumper.assetManager.open("mana/mana.png");
 				autoPower[i-1] = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s).copy(Bitmap.Config.ARGB_8888, true), 150, 150 , false);
+				s.close();
 			}
 			
 			// These floor bitmaps are a default set. loadBarImage replaces them once the player is
 			// known.
 			InputStream s1 = DownJumper.assetManager.open("bar/b1/b1.png");
 			b1 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s1).copy(Bitmap.Config.ARGB_8888, true), 100, 50, false);
+			s1.close();
 			
 			InputStream s2 = DownJumper.assetManager.open("bar/b1/b2.png");
 			b2 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s2).copy(Bitmap.Config.ARGB_8888, true), 150, 50, false);
+			s2.close();
 			
 			InputStream s3 = DownJumper.assetManager.open("bar/b1/b3.png");
 			b3 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s3).copy(Bitmap.Config.ARGB_8888, true), 200, 50, false);
+			s3.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -288,12 +298,15 @@ public class LevelRenderer {
 		try {
 			InputStream s1 = DownJumper.assetManager.open("bar/b"+type+"/b1.png");
 			b1 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s1).copy(Bitmap.Config.ARGB_8888, true), 100, 50, false);
+			s1.close();
 			
 			InputStream s2 = DownJumper.assetManager.open("bar/b"+type+"/b2.png");
 			b2 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s2).copy(Bitmap.Config.ARGB_8888, true), 150, 50, false);
+			s2.close();
 			
 			InputStream s3 = DownJumper.assetManager.open("bar/b"+type+"/b3.png");
 			b3 = Bitmap.createScaledBitmap(BitmapFactory.decodeStream(s3).copy(Bitmap.Config.ARGB_8888, true), 200, 50, false);
+			s3.close();
 		}catch (IOException e) {
 			e.printStackTrace();
 		}

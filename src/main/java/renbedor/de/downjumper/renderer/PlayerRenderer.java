@@ -462,12 +462,14 @@ public class PlayerRenderer {
                         InputStream is = DownJumper.assetManager.open(ps + "/idle/" + i + ".png");
                         catIdle[i - 1] = Bitmap.createScaledBitmap(
                                 BitmapFactory.decodeStream(is).copy(Bitmap.Config.ARGB_8888, true), 200, 200, false);
+                        is.close();
                     }
                     catDead = new Bitmap[10];
                     for (int i = 1; i <= 10; i++) {
                         InputStream is = DownJumper.assetManager.open(ps + "/dead/" + i + ".png");
                         catDead[i - 1] = Bitmap.createScaledBitmap(
                                 BitmapFactory.decodeStream(is).copy(Bitmap.Config.ARGB_8888, true), 200, 200, false);
+                        is.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -484,6 +486,7 @@ public class PlayerRenderer {
         try {
             InputStream is = DownJumper.assetManager.open("lock.png");
             lock = BitmapFactory.decodeStream(is).copy(Bitmap.Config.ARGB_8888, true);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
