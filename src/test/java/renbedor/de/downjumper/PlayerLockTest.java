@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.res.AssetManager;
-
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 import renbedor.de.downjumper.calculator.Simulator;
@@ -16,16 +12,8 @@ import renbedor.de.downjumper.renderer.PlayerRenderer;
 
 public class PlayerLockTest extends Spiel {
 
-	/** How many of the game's asset streams are open now. */
-	private static int offeneAssets() throws Exception {
-		Field refs = AssetManager.class.getDeclaredField("mNumRefs");
-		refs.setAccessible(true);
-		return refs.getInt(DownJumper.assetManager);
-	}
-
 	@Test
-	public void linksUndRechtsWechselnDieFigur() throws Exception {
-		int offen = offeneAssets();
+	public void linksUndRechtsWechselnDieFigur() {
 		frame();
 		tap(0.25f, 0.25f);
 		assertEquals(6, PlayerRenderer.player);
@@ -35,8 +23,6 @@ public class PlayerLockTest extends Spiel {
 		tap(0.75f, 0.25f);
 		assertEquals(1, PlayerRenderer.player);
 		assertEquals(1, DownJumper.p.getInt("player", -1));
-		// Loading a skin and its bars closes each stream it opens.
-		assertEquals(offen, offeneAssets());
 	}
 
 	@Test

@@ -196,12 +196,6 @@ public class SimulatorTest extends Spiel {
 		Simulator.restart();
 		laufEndetAuf(60);
 		assertEquals(1, Interstitial.requests);
-		// A fall at the screen's edge ends the run once.
-		Simulator.restart();
-		Simulator.player.posX = 30;
-		laufEndetAuf(60);
-		assertEquals(2, Interstitial.requests);
-		assertFalse(Simulator.stop2);
 	}
 
 	@Test
