@@ -75,11 +75,11 @@ public class PlayerRenderer {
 		//** Shadow
 		if(shadow){
 			
-			float tempFaktorH = (float)30*(float)(Renderer.calcYtoScrrenH(playerTop)-Draw.h/2)/Draw.h;
-			float tempFaktor = (float)40;
-			playerLeft-=(float)(Simulator.player.posX-500)/tempFaktor;
-			playerRight-=(float)(Simulator.player.posX-500)/tempFaktor;
-			playerBottom-=(float)tempFaktorH;
+			float tempFaktorH = 30*(Renderer.calcYtoScrrenH(playerTop)-Draw.h/2)/Draw.h;
+			float tempFaktor = 40;
+			playerLeft-=(Simulator.player.posX-500)/tempFaktor;
+			playerRight-=(Simulator.player.posX-500)/tempFaktor;
+			playerBottom-=tempFaktorH;
 			playerTop-=tempFaktorH;
 		}
 
@@ -97,11 +97,11 @@ public class PlayerRenderer {
 			}
 			//**** Coin Anim
 			if(Simulator.player.coinAnim>0){
-				float sync=(float)(10-Simulator.player.coinAnim)*-50f;
-				bounds.set(Renderer.calcXtoScrrenW(playerLeft-(float)40*sizeFaktor),
-						Renderer.calcYtoScrrenH(playerBottom-(float)77*sizeFaktor+ sync), 
-						Renderer.calcXtoScrrenW(playerRight+(float)40*sizeFaktor), 
-						Renderer.calcYtoScrrenH(playerTop+(float)3*sizeFaktor+ sync));
+				float sync=(10-Simulator.player.coinAnim)*-50f;
+				bounds.set(Renderer.calcXtoScrrenW(playerLeft-40*sizeFaktor),
+						Renderer.calcYtoScrrenH(playerBottom-77*sizeFaktor+ sync), 
+						Renderer.calcXtoScrrenW(playerRight+40*sizeFaktor), 
+						Renderer.calcYtoScrrenH(playerTop+3*sizeFaktor+ sync));
 				c.drawBitmap(LevelRenderer.coin[5], null, bounds, pl);	
 				Simulator.player.coinAnim--;
 			}
@@ -111,10 +111,10 @@ public class PlayerRenderer {
 				playerTop=(Simulator.sizeY/5)*(Renderer.camPos+2.5f);
 				playerBottom=playerTop;
 				
-				bounds.set(Renderer.calcXtoScrrenW(playerLeft-((float)125*sizeFaktor)), 
-						Renderer.calcYtoScrrenH(playerTop-((float)250*sizeFaktor)), 
-						Renderer.calcXtoScrrenW(playerRight+((float)125*sizeFaktor)), 
-						Renderer.calcYtoScrrenH(playerBottom+((float)0*sizeFaktor)));
+				bounds.set(Renderer.calcXtoScrrenW(playerLeft-(125*sizeFaktor)), 
+						Renderer.calcYtoScrrenH(playerTop-(250*sizeFaktor)), 
+						Renderer.calcXtoScrrenW(playerRight+(125*sizeFaktor)), 
+						Renderer.calcYtoScrrenH(playerBottom+(0*sizeFaktor)));
 				// The ship cycles through frames 2 to 5, advancing every third round. drawNumber
 				// is shared with the cat frames, so a value of 0 or 1 left over from them shows
 				// once before wrapping.
@@ -126,10 +126,10 @@ public class PlayerRenderer {
 			
 			//**** Jelly
 			else if(jellyLife>0){
-				bounds.set(Renderer.calcXtoScrrenW(playerLeft-((float)55*sizeFaktor)), 
-						Renderer.calcYtoScrrenH(playerTop-((float)105*sizeFaktor)), 
-						Renderer.calcXtoScrrenW(playerRight+((float)55*sizeFaktor)), 
-						Renderer.calcYtoScrrenH(playerBottom+((float)5*sizeFaktor)));
+				bounds.set(Renderer.calcXtoScrrenW(playerLeft-(55*sizeFaktor)), 
+						Renderer.calcYtoScrrenH(playerTop-(105*sizeFaktor)), 
+						Renderer.calcXtoScrrenW(playerRight+(55*sizeFaktor)), 
+						Renderer.calcYtoScrrenH(playerBottom+(5*sizeFaktor)));
 				// jellyLife counts from 1 upward, and jellyLife-1 selects the frame.
 				c.drawBitmap(LevelRenderer.jelly[jellyLife-1], null, bounds, pl);
 
@@ -143,16 +143,16 @@ public class PlayerRenderer {
 					// Otherwise a single centred heart is drawn.
 					if(Simulator.player.lifes==2){
 						bounds.set(
-								Renderer.calcXtoScrrenW(playerLeft-((float)30*sizeFaktor)-((float)25*sizeFaktor)),
-								Renderer.calcYtoScrrenH(playerTop-((float)260*sizeFaktor)), 
-								Renderer.calcXtoScrrenW(playerRight-((float)30*sizeFaktor)+((float)25*sizeFaktor)), 
-								Renderer.calcYtoScrrenH(playerTop-((float)210*sizeFaktor)));
+								Renderer.calcXtoScrrenW(playerLeft-(30*sizeFaktor)-(25*sizeFaktor)),
+								Renderer.calcYtoScrrenH(playerTop-(260*sizeFaktor)), 
+								Renderer.calcXtoScrrenW(playerRight-(30*sizeFaktor)+(25*sizeFaktor)), 
+								Renderer.calcYtoScrrenH(playerTop-(210*sizeFaktor)));
 					}
 					else{
-						bounds.set(Renderer.calcXtoScrrenW(playerLeft-((float)25*sizeFaktor)), 
-								Renderer.calcYtoScrrenH(playerTop-((float)260*sizeFaktor)), 
-								Renderer.calcXtoScrrenW(playerRight+((float)25*sizeFaktor)), 
-								Renderer.calcYtoScrrenH(playerTop-((float)210*sizeFaktor)));
+						bounds.set(Renderer.calcXtoScrrenW(playerLeft-(25*sizeFaktor)), 
+								Renderer.calcYtoScrrenH(playerTop-(260*sizeFaktor)), 
+								Renderer.calcXtoScrrenW(playerRight+(25*sizeFaktor)), 
+								Renderer.calcYtoScrrenH(playerTop-(210*sizeFaktor)));
 					}
 					
 					// health[] is indexed up to 5, so a larger LevelRenderer.drawNumber is clamped
@@ -163,10 +163,10 @@ public class PlayerRenderer {
 					
 					if(Simulator.player.lifes==2){
 						bounds.set(
-								Renderer.calcXtoScrrenW(playerLeft+((float)30*sizeFaktor)-((float)25*sizeFaktor)), 
-								Renderer.calcYtoScrrenH(playerTop-((float)260*sizeFaktor)), 
-								Renderer.calcXtoScrrenW(playerRight+((float)30*sizeFaktor)+((float)25*sizeFaktor)), 
-								Renderer.calcYtoScrrenH(playerTop-((float)210*sizeFaktor)));
+								Renderer.calcXtoScrrenW(playerLeft+(30*sizeFaktor)-(25*sizeFaktor)), 
+								Renderer.calcYtoScrrenH(playerTop-(260*sizeFaktor)), 
+								Renderer.calcXtoScrrenW(playerRight+(30*sizeFaktor)+(25*sizeFaktor)), 
+								Renderer.calcYtoScrrenH(playerTop-(210*sizeFaktor)));
 						if(LevelRenderer.drawNumber<=5) c.drawBitmap(LevelRenderer.health[LevelRenderer.drawNumber], null, bounds, pl);
 						else c.drawBitmap(LevelRenderer.health[5], null, bounds, pl);
 					}
@@ -191,9 +191,9 @@ public class PlayerRenderer {
 				
 				//**** Lock Player
 	            if(PlayerLock.isPlayerLocked(player)){
-	                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 100*sizeFaktor)),
-	                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-	                        Renderer.calcXtoScrrenW(playerRight + ((float) 100*sizeFaktor)),
+	                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (100*sizeFaktor)),
+	                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+	                        Renderer.calcXtoScrrenW(playerRight + (100*sizeFaktor)),
 	                        Renderer.calcYtoScrrenH(playerTop));
 	                c.drawBitmap(lock, null, bounds, pl);
 	            }
@@ -258,90 +258,90 @@ public class PlayerRenderer {
         if(!Simulator.stop) {
 
             if(player==0){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 95*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 105*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 7*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (95*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (105*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (7*sizeFaktor)));
             }
             if(player==1){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 95*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 105*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 7*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (95*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (105*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (7*sizeFaktor)));
             }
             if(player==2){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 53*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 47*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 0*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (53*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (47*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (0*sizeFaktor)));
             }
             if(player==3){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 53*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 47*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 0*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (53*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (47*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (0*sizeFaktor)));
             }
             if(player==4){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 63*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 57*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 0*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (63*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (57*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (0*sizeFaktor)));
             }
             if(player==5){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 100*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 120*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 13*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (100*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (120*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (13*sizeFaktor)));
             }
             if(player==6){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 93*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 107*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 13*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (93*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (107*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (13*sizeFaktor)));
             }
         }
         else{
             if(player==0){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 100*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 100*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 23*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (100*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (100*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (23*sizeFaktor)));
             }
             if(player==1){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 100*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 100*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 23*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (100*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (100*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (23*sizeFaktor)));
             }
             if(player==2){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 110*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 200*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 110*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 10*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (110*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (200*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (110*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (10*sizeFaktor)));
             }
             if(player==3){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 110*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 195*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 110*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 25*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (110*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (195*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (110*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (25*sizeFaktor)));
             }
             if(player==4){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 110*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 195*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 110*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 28*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (110*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (195*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (110*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (28*sizeFaktor)));
             }
             if(player==5){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 110*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 195*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 110*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 28*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (110*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (195*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (110*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (28*sizeFaktor)));
             }
             if(player==6){
-                bounds.set(Renderer.calcXtoScrrenW(playerLeft - ((float) 110*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerTop - ((float) 195*sizeFaktor)),
-                        Renderer.calcXtoScrrenW(playerRight + ((float) 110*sizeFaktor)),
-                        Renderer.calcYtoScrrenH(playerBottom + ((float) 13*sizeFaktor)));
+                bounds.set(Renderer.calcXtoScrrenW(playerLeft - (110*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerTop - (195*sizeFaktor)),
+                        Renderer.calcXtoScrrenW(playerRight + (110*sizeFaktor)),
+                        Renderer.calcYtoScrrenH(playerBottom + (13*sizeFaktor)));
             }
 
         }
@@ -383,8 +383,8 @@ public class PlayerRenderer {
 
 		// Uses a stronger sideways offset, /15, than renderPlayer's /40. It also advances drawPos
 		// itself, so calling both Zahn methods in one frame moves it by 0.2.
-		playerLeft-=(float)(Simulator.player.posX-500)/15f;
-		playerRight-=(float)(Simulator.player.posX-500)/15f;
+		playerLeft-=(Simulator.player.posX-500)/15f;
+		playerRight-=(Simulator.player.posX-500)/15f;
 		playerBottom-=10;
 		playerTop-=10;
 			
